@@ -23,7 +23,11 @@ public class core {
      */
     static {
         // The vars are interned first, so loading the namespace binds these same vars.
-        Util.loadWithClass("/solmetec/core", core.class);
+        try {
+            Util.loadWithClass("/solmetec/core", core.class);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     /**
