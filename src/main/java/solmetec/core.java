@@ -12,11 +12,11 @@ public class core {
     /*
      * Static fields for referencing the functions defined in solmetec.core.
      */
-    private static final Var mainVar = Var.internPrivate("clj-time-ext.core", "-main");
-    private static final Var equalsVar = Var.internPrivate("clj-time-ext.core", "-equals");
-    private static final Var toStringVar = Var.internPrivate("clj-time-ext.core", "-toString");
-    private static final Var hashCodeVar = Var.internPrivate("clj-time-ext.core", "-hashCode");
-    private static final Var cloneVar = Var.internPrivate("clj-time-ext.core", "-clone");
+    private static final Var mainVar = Var.internPrivate("solmetec.core", "-main");
+    private static final Var equalsVar = Var.internPrivate("solmetec.core", "-equals");
+    private static final Var toStringVar = Var.internPrivate("solmetec.core", "-toString");
+    private static final Var hashCodeVar = Var.internPrivate("solmetec.core", "-hashCode");
+    private static final Var cloneVar = Var.internPrivate("solmetec.core", "-clone");
 
     /*
      * Load the solmetec.core namespace once the vars above have been interned.
@@ -92,7 +92,7 @@ public class core {
         if (null != fn) {
             ((IFn)fn).applyTo(RT.seq(args));
         } else {
-            throw new UnsupportedOperationException("clj-time-ext.core/-main not defined");
+            throw new UnsupportedOperationException("solmetec.core/-main not defined");
         }
     }
 
